@@ -1,5 +1,6 @@
 package net.evvavo.shel_hud.config;
 
+import net.minecraft.network.chat.Component;
 import net.neoforged.neoforge.common.ModConfigSpec;
 import net.evvavo.shel_hud.client.hud.Anchor;
 import net.evvavo.shel_hud.client.hud.ExpBarType;
@@ -51,6 +52,15 @@ public class HUDConfig {
 
     public static final ModConfigSpec.DoubleValue PIX_PER_STAMINA;
     public static final ModConfigSpec.IntValue MAX_STAMINA_WIDTH;
+
+    public static final ModConfigSpec.EnumValue<StatusBarType> STATUS_BAR_TYPE;
+    public static final ModConfigSpec.BooleanValue ENABLE_HOTBAR;
+    public static final ModConfigSpec.EnumValue<ShowText> SHOW_TEXT;
+    public static final ModConfigSpec.EnumValue<HUDPosition> HUD_POSITION;
+    public static final ModConfigSpec.BooleanValue HOTBAR_AVOID;
+    public static final ModConfigSpec.DoubleValue HOTBAR_SCALE;
+    public static final ModConfigSpec.IntValue HOTBAR_OFFSET_X;
+    public static final ModConfigSpec.IntValue HOTBAR_OFFSET_Y;
 
     static {
         ModConfigSpec.Builder builder = new ModConfigSpec.Builder();
@@ -189,7 +199,95 @@ public class HUDConfig {
                 .comment("BOSS 血条的垂直偏移量")
                 .defineInRange("boss_bar_y_offset", 40, -Integer.MAX_VALUE, Integer.MAX_VALUE);
 
+        STATUS_BAR_TYPE = builder
+                .comment("状态条样式")
+                .defineEnum("status_bar_type", StatusBarType.SOUL_LIKE);
+
+        ENABLE_HOTBAR = builder
+                .comment("显示快捷栏")
+                .define("enable_hotbar", true);
+
+        SHOW_TEXT = builder
+                .comment("文字显示")
+                .defineEnum("show_text", ShowText.NAME_AND_VALUE);
+
+        HUD_POSITION = builder
+                .comment("HUD 显示位置")
+                .defineEnum("position", HUDPosition.TOP_LEFT);
+
+        HOTBAR_AVOID = builder
+                .comment("快捷栏是否会避让状态条（只在位置为top时生效）")
+                .define("hotbar_avoid", true);
+
+        HOTBAR_SCALE = builder
+                .comment("HOTBAR 尺寸")
+                .defineInRange("hotbar_scale", 1.0, 0.0, 10.0);
+
+        HOTBAR_OFFSET_X = builder
+                .comment("HOTBAR X偏移位置")
+                .defineInRange("hotbar_offsetX", 30, -Integer.MAX_VALUE, Integer.MAX_VALUE);
+
+        HOTBAR_OFFSET_Y = builder
+                .comment("HOTBAR Y偏移位置")
+                .defineInRange("hotbar_offsetY", 0, -Integer.MAX_VALUE, Integer.MAX_VALUE);
+
         builder.pop();
         CLIENT_CONFIG = builder.build();
+    }
+
+    public enum StatusBarType {
+        SOUL_LIKE(Component.translatable("evvavo_hud.config.status_bar_type.soul_like")),
+        SIMPLE(Component.translatable("evvavo_hud.config.status_bar_type.simple"));
+
+        private final Component name;
+        StatusBarType(Component name){
+            this.name = name;
+        }
+
+        public Component getName(){
+            return name;
+        }
+    }
+
+    public enum ShowText {
+        NONE(Component.translatable("evvavo_hud.config.position.none")),
+        NAME(Component.translatable("evvavo_hud.config.position.name")),
+        VALUE(Component.translatable("evvavo_hud.config.position.value")),
+        NAME_AND_VALUE(Component.translatable("evvavo_hud.config.position.name_and_value"));
+
+        private final Component name;
+        ShowText(Component name){
+            this.name = name;
+        }
+
+        public Component getName(){
+            return name;
+        }
+    }
+
+    public enum HUDPosition {
+        TOP_LEFT(Component.translatable("evvavo_hud.config.position.top_left")),
+        TOP_RIGHT(Component.translatable("evvavo_hud.config.position.top_right")),
+        BOTTOM_LEFT(Component.translatable("evvavo_hud.config.position.bottom_left")),
+        BOTTOM_RIGHT(Component.translatable("evvavo_hud.config.position.bottom_right"));
+
+        private final Component name;
+        HUDPosition(Component name){
+            this.name = name;
+        }
+
+        public Component getName(){
+            return name;
+        }
+
+        // 是否靠右对齐
+        public boolean isRightAligned() {
+            return this == TOP_RIGHT || this == BOTTOM_RIGHT;
+        }
+
+        // 是否在屏幕底部
+        public boolean isBottom() {
+            return this == BOTTOM_LEFT || this == BOTTOM_RIGHT;
+        }
     }
 }

@@ -53,7 +53,7 @@ public class SizeSettingScreen extends Screen {
 
         pixPerMana = addEditBox(centerX - 80 - 10,currentY + spacer + spacer,
                 Component.m_237115_("evvavo_hud.config.pix_per_mana"),
-                String.valueOf(HUDConfig.PIX_PER_MANA.get()), false);
+                String.valueOf(HUDConfig.PIX_PER_EXP.get()), false);
         maxManaWidth = addEditBox(centerX + 80 + 10, currentY + spacer + spacer,
                 Component.m_237115_("evvavo_hud.config.max_mana_width"),
                 String.valueOf(HUDConfig.MAX_MANA_WIDTH.get()), true);
@@ -99,7 +99,7 @@ public class SizeSettingScreen extends Screen {
             HUDConfig.HOTBAR_SCALE.set(Double.parseDouble(hotBarScale.m_94155_()));
             HUDConfig.PIX_PER_HEALTH.set(Double.parseDouble(pixPerHealth.m_94155_()));
             HUDConfig.MAX_HEALTH_WIDTH.set(Integer.parseInt(maxHealthWidth.m_94155_()));
-            HUDConfig.PIX_PER_MANA.set(Double.parseDouble(pixPerMana.m_94155_()));
+            HUDConfig.PIX_PER_EXP.set(Double.parseDouble(pixPerMana.m_94155_()));
             HUDConfig.MAX_MANA_WIDTH.set(Integer.parseInt(maxManaWidth.m_94155_()));
             HUDConfig.PIX_PER_STAMINA.set(Double.parseDouble(pixPerStamina.m_94155_()));
             HUDConfig.MAX_STAMINA_WIDTH.set(Integer.parseInt(maxStaminaWidth.m_94155_()));

@@ -192,13 +192,13 @@ public class HUDRenderer {
             int mana = ClientMagicData.getPlayerMana();
             int maxMana = (int) mc.f_91074_.m_21133_(AttributeRegistry.MAX_MANA.get());
             manaRatio = Mth.m_14036_((float) mana / maxMana, 0, 1);
-            totalMaxManaPix = Math.round(HUDConfig.PIX_PER_MANA.get().floatValue() * maxMana);
+            totalMaxManaPix = Math.round(HUDConfig.PIX_PER_EXP.get().floatValue() * maxMana);
             isMana = true;
         } else {
             int maxMana = mc.f_91074_.f_36079_;
 
             manaRatio = mc.f_91074_.f_36080_;
-            totalMaxManaPix = Math.round(HUDConfig.PIX_PER_MANA.get().floatValue() * (mc.f_91074_.f_36078_ * 8));
+            totalMaxManaPix = Math.round(HUDConfig.PIX_PER_EXP.get().floatValue() * (mc.f_91074_.f_36078_ * 8));
             isMana = false;
         }
         totalMaxManaPix = Mth.m_14045_(totalMaxManaPix, manaTailPix + 5, HUDConfig.MAX_MANA_WIDTH.get());
@@ -627,13 +627,13 @@ public class HUDRenderer {
 
             manaPercent = Mth.m_14036_((float) mana / maxMana, 0f, 1f);
 
-            totalManaWidth = Mth.m_14045_(Math.round(maxMana * HUDConfig.PIX_PER_MANA.get().floatValue()), 6, HUDConfig.MAX_MANA_WIDTH.get());
+            totalManaWidth = Mth.m_14045_(Math.round(maxMana * HUDConfig.PIX_PER_EXP.get().floatValue()), 6, HUDConfig.MAX_MANA_WIDTH.get());
 
             isMana = true;
         } else {
             manaPercent = mc.f_91074_.f_36080_;
 
-            totalManaWidth = Math.round(HUDConfig.PIX_PER_MANA.get().floatValue() * (mc.f_91074_.f_36078_ * 8));
+            totalManaWidth = Math.round(HUDConfig.PIX_PER_EXP.get().floatValue() * (mc.f_91074_.f_36078_ * 8));
 
             isMana = false;
         }

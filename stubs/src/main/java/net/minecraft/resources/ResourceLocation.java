@@ -1,0 +1,17 @@
+package net.minecraft.resources;
+
+/** Stand-in (stubs/) for Minecraft's ResourceLocation: a namespace and a path. */
+public record ResourceLocation(String namespace, String path) {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        return new ResourceLocation(namespace, path);
+    }
+
+    public static ResourceLocation withDefaultNamespace(String path) {
+        return new ResourceLocation("minecraft", path);
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}
