@@ -14,9 +14,10 @@ import static net.evvavo.shel_hud.config.HUDConfig.HUD_ENABLED;
 
 @OnlyIn(Dist.CLIENT)
 public class HUDConfigScreen extends Screen {
-    private final Screen parent = null;
+    private final Screen parent;
     public HUDConfigScreen(ModContainer container, Screen parent) {
         super(Component.translatable("evvavo_hud.config.title"));
+        this.parent = parent;
     }
 
     @Override

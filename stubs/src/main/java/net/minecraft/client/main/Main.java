@@ -36,7 +36,6 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.config.ModConfig;
-import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.client.gui.ModListScreen;
 
 import org.lwjgl.glfw.GLFW;
@@ -77,10 +76,9 @@ public class Main {
             frame = run(minecraft);
         }
         if (OPTIONS.containsKey("--config-screen")) {
-            ModContainer container = mods.get("evvavo_hud");
-            Screen modList = new ModListScreen();
+            ModListScreen modList = new ModListScreen();
             minecraft.setScreen(modList);
-            minecraft.setScreen(container.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(container, modList));
+            modList.openConfigScreen(mods.get("evvavo_hud"));
             printScreen(minecraft.screen);
             for (String input : OPTIONS.getOrDefault("--input", List.of())) {
                 System.out.println("> " + input);
@@ -156,7 +154,7 @@ public class Main {
     }
 
     /** Plays one input event: click:LABEL or click:X,Y, rightclick:X,Y, type:TEXT, key:enter|escape|backspace, drag:X1,Y1,X2,Y2, scroll:X,Y,AMOUNT. */
-    private static void play(Screen screen, String input) {
+    public static void play(Screen screen, String input) {
         String kind = input.substring(0, input.indexOf(':'));
         String value = input.substring(input.indexOf(':') + 1);
         double[] at = value.matches("-?[\\d.]+(,-?[\\d.]+)*") ? java.util.Arrays.stream(value.split(",")).mapToDouble(Double::parseDouble).toArray() : null;
