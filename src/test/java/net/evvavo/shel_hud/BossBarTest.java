@@ -2,7 +2,6 @@ package net.evvavo.shel_hud;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -13,22 +12,16 @@ import net.minecraft.client.gui.components.LerpingBossEvent;
 import net.minecraft.network.chat.Component;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class BossBarTest {
-    @TempDir
-    Path gameDir;
-
+class BossBarTest extends StandIn {
     /** The rows of each bar and its name, in drawing order. */
     private static List<Float> rows() {
-        return StandIn.frame().stream().filter(draw -> draw.what().equals("minecraft:boss_bar/background")
+        return frame().stream().filter(draw -> draw.what().equals("minecraft:boss_bar/background")
                 || Set.of("Wither", "Dragon").contains(draw.what())).map(draw -> draw.y()).toList();
     }
 
     @Test
-    void barsAndNamesMoveByTheInvertAndOffsetSettingsOnlyWhileTheHudIsOn() throws Exception {
-        StandIn.start(gameDir);
-        StandIn.player(20, 20);
+    void barsAndNamesMoveByTheInvertAndOffsetSettingsOnlyWhileTheHudIsOn() {
         Minecraft.getInstance().gui.getBossOverlay().add(new LerpingBossEvent(UUID.randomUUID(), Component.literal("Wither"), 0.5f));
         Minecraft.getInstance().gui.getBossOverlay().add(new LerpingBossEvent(UUID.randomUUID(), Component.literal("Dragon"), 1f));
         // vanilla rows are bars at 12 and 31 with names 9 above; inverted, they count from the bottom (240) and rise by the offset (40)

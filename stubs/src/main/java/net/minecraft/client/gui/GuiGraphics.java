@@ -38,11 +38,6 @@ public class GuiGraphics {
     /** One recorded draw; scissor is {x1, y1, x2, y2} on screen or null. */
     public record Draw(String kind, String what, float x, float y, float width, float height, float u, float v,
                        int color, float[] shaderColor, int[] scissor) {
-        /** The drawn width left visible by the scissor. */
-        public float visibleWidth() {
-            return scissor == null ? width : Math.max(0, Math.min(x + width, scissor[2]) - Math.max(x, scissor[0]));
-        }
-
         @Override
         public String toString() {
             return String.format(Locale.ROOT, "%-7s %s at %s,%s size %sx%s uv %s,%s colour %06X shader %s%s", kind, what,

@@ -411,7 +411,7 @@ public class PlayerStatusBar extends HUDElement {
         expTransition = Mth.approach(expTransition, expRenderPercent,Math.max(Math.abs(expRenderPercent - expTransition) * (2.0F) * ((currentTime - lastExpSyncTime) / 1000F), 0.05F * (currentTime - lastExpSyncTime) / 1000F));
 
         if(this.expBarType == ExpBarType.EXP){
-            if(expTransition > 1f){
+            if(expTransition >= 1f){
                 expTransition = 0;
                 expRenderPercent -= 1f;
                 lastExpLevel = expLevel;

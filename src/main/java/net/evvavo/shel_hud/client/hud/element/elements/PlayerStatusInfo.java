@@ -147,7 +147,7 @@ public class PlayerStatusInfo extends HUDElement {
 
         expTransition = Mth.approach(expTransition, expProgress, Math.max(Math.abs(expProgress - expTransition) * 2 * (currentTime - lastExpSyncTime) / 1000, 0.05f * (currentTime - lastExpSyncTime) / 1000));
 
-        if (expTransition > 1) {
+        if (expTransition >= 1) {
             expTransition = 0;
             expProgress -= 1;
 
