@@ -13,18 +13,9 @@ import net.neoforged.fml.config.ModConfig;
 
 /** Stand-in (stubs/) for NeoForge's ModContainer: a mod's event bus, extension points and configs. */
 public class ModContainer {
-    private final String modId;
     private final EventBus eventBus = new EventBus();
     private final Map<Class<?>, Object> extensionPoints = new HashMap<>();
     private final List<ModConfig> configs = new ArrayList<>();
-
-    public ModContainer(String modId) {
-        this.modId = modId;
-    }
-
-    public String getModId() {
-        return modId;
-    }
 
     public IEventBus getEventBus() {
         return eventBus;

@@ -58,7 +58,7 @@ public class ModLoader {
         for (Map.Entry<Path, Config> descriptor : TransformingClassLoader.modDescriptors().entrySet()) {
             for (Config mod : descriptor.getValue().<List<Config>>get("mods")) {
                 String modId = mod.get("modId");
-                containers.put(modId, new ModContainer(modId));
+                containers.put(modId, new ModContainer());
             }
             classes.addAll(annotatedClasses(descriptor.getKey()));
         }

@@ -41,7 +41,7 @@ public class Gui {
     public void render(GuiGraphics guiGraphics, DeltaTracker deltaTracker) {
         hiddenLayers.clear();
         for (ResourceLocation layer : VanillaGuiLayers.ALL) {
-            if (NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Pre(layer, guiGraphics, deltaTracker)).isCanceled()) {
+            if (NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Pre(layer)).isCanceled()) {
                 hiddenLayers.add(layer);
             } else {
                 guiGraphics.record("layer", layer.toString(), 0, 0, 0, 0, 0, 0, 0xFFFFFF);

@@ -38,7 +38,6 @@ public class TransformingClassLoader extends ClassLoader {
 
     static TransformingClassLoader instance;
     private IMixinTransformer transformer;
-    private boolean bootstrapping;
 
     public TransformingClassLoader(ClassLoader parent) {
         super(parent);
@@ -69,10 +68,7 @@ public class TransformingClassLoader extends ClassLoader {
                 if (bytes == null) {
                     throw new ClassNotFoundException(name);
                 }
-                IMixinTransformer mixins = transformer();
-                if (mixins != null) {
-                    bytes = mixins.transformClassBytes(name, name, bytes);
-                }
+                bytes = transformer().transformClassBytes(name, name, bytes);
                 loaded = defineClass(name, bytes, 0, bytes.length);
             }
             if (resolve) {
@@ -91,8 +87,7 @@ public class TransformingClassLoader extends ClassLoader {
     }
 
     private synchronized IMixinTransformer transformer() {
-        if (transformer == null && !bootstrapping) {
-            bootstrapping = true;
+        if (transformer == null) {
             try {
                 MixinBootstrap.init();
                 for (Config descriptor : modDescriptors().values()) {
@@ -107,8 +102,6 @@ public class TransformingClassLoader extends ClassLoader {
                 transformer = (IMixinTransformer) StandInMixinService.transformerFactory.createTransformer();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Mixin could not start", e);
-            } finally {
-                bootstrapping = false;
             }
         }
         return transformer;

@@ -11,6 +11,6 @@ import net.neoforged.neoforge.common.NeoForge;
 public class ClientHooks {
     public static CustomizeGuiOverlayEvent.BossEventProgress onCustomizeBossEventProgress(GuiGraphics guiGraphics, Window window,
             LerpingBossEvent bossInfo, int x, int y, int increment) {
-        return NeoForge.EVENT_BUS.post(new CustomizeGuiOverlayEvent.BossEventProgress(window, guiGraphics, bossInfo, x, y, increment));
+        return NeoForge.EVENT_BUS.post(new CustomizeGuiOverlayEvent.BossEventProgress(increment));
     }
 }

@@ -5,5 +5,5 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 
 /** Stand-in (stubs/) for Iron's Spellbooks' AttributeRegistry: the max mana attribute. */
 public class AttributeRegistry {
-    public static final DeferredHolder<Attribute, Attribute> MAX_MANA = new DeferredHolder<>(new Attribute("attribute.irons_spellbooks.max_mana", 100));
+    public static final DeferredHolder<Attribute, Attribute> MAX_MANA = new DeferredHolder<>(new Attribute(100));
 }

@@ -26,10 +26,6 @@ public class Inventory {
         return items[selected];
     }
 
-    public void setSelected(int slot) {
-        selected = f_35977_ = slot;
-    }
-
     public ItemStack m_8020_(int slot) {
         return getItem(slot);
     }

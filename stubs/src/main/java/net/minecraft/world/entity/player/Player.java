@@ -19,7 +19,7 @@ public class Player extends LivingEntity {
     public float f_36080_;
     private final FoodData foodData = new FoodData();
     private final Inventory inventory = new Inventory();
-    private ItemStack offhand = ItemStack.EMPTY;
+    private final ItemStack offhand = ItemStack.EMPTY;
     private boolean creative;
     private boolean spectator;
 
@@ -51,10 +51,6 @@ public class Player extends LivingEntity {
 
     public ItemStack getOffhandItem() {
         return offhand;
-    }
-
-    public void setOffhandItem(ItemStack offhand) {
-        this.offhand = offhand;
     }
 
     public boolean isCreative() {

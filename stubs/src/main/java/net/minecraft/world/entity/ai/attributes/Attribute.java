@@ -1,20 +1,14 @@
 package net.minecraft.world.entity.ai.attributes;
 
-/** Stand-in (stubs/) for Minecraft's Attribute: a name and the value an entity has unless set. */
+/** Stand-in (stubs/) for Minecraft's Attribute: the value an entity has unless set. */
 public class Attribute {
-    private final String descriptionId;
     private final double defaultValue;
 
-    public Attribute(String descriptionId, double defaultValue) {
-        this.descriptionId = descriptionId;
+    public Attribute(double defaultValue) {
         this.defaultValue = defaultValue;
     }
 
     public double getDefaultValue() {
         return defaultValue;
-    }
-
-    public String getDescriptionId() {
-        return descriptionId;
     }
 }
