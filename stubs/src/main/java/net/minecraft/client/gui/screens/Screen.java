@@ -108,7 +108,7 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        for (GuiEventListener child : List.copyOf(children)) {
+        for (GuiEventListener child : children) {
             if (child.mouseClicked(mouseX, mouseY, button)) {
                 if (focused != null) {
                     focused.setFocused(false);
