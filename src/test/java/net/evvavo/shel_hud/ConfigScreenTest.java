@@ -127,6 +127,10 @@ class ConfigScreenTest extends StandIn {
         play("click:340,80", "key:backspace", "key:backspace", "key:backspace", "type:60", "key:enter");
         assertTrue(config().contains("max_health_width = 60"));
         assertEquals(60, clip(blits(frame(), 0, 61).get(0)));
+        // an emptied box is not saved, and the screen stays open
+        play("key:backspace", "key:backspace", "key:enter");
+        assertTrue(config().contains("max_health_width = 60"));
+        assertInstanceOf(SizeSettingScreen.class, minecraft.screen);
     }
 
     @Test

@@ -1,8 +1,8 @@
 package net.minecraft.client;
 
-/** Stand-in (stubs/) for Minecraft's DeltaTracker: the time a frame covers, in ticks. */
+/** Stand-in (stubs/) for Minecraft's DeltaTracker: how far a frame is from the last tick to the next (1 at the next). */
 public interface DeltaTracker {
-    DeltaTracker ONE = () -> 1f;
+    DeltaTracker ONE = runsNormally -> 1f;
 
-    float getGameTimeDeltaTicks();
+    float getGameTimeDeltaPartialTick(boolean runsNormally);
 }

@@ -54,14 +54,19 @@ public class SizeSettingScreen extends Screen {
     }
 
     public void applyChange() {
-        HUDConfig.PIX_PER_HEALTH.set(Double.parseDouble(pixPerHealth.getValue()));
-        HUDConfig.MAX_HEALTH_WIDTH.set(Integer.parseInt(maxHealthWidth.getValue()));
+        try {
+            HUDConfig.PIX_PER_HEALTH.set(Double.parseDouble(pixPerHealth.getValue()));
+            HUDConfig.MAX_HEALTH_WIDTH.set(Integer.parseInt(maxHealthWidth.getValue()));
 
-        HUDConfig.PIX_PER_EXP.set(Double.parseDouble(pixPerMana.getValue()));
-        HUDConfig.MAX_MANA_WIDTH.set(Integer.parseInt(maxManaWidth.getValue()));
+            HUDConfig.PIX_PER_EXP.set(Double.parseDouble(pixPerMana.getValue()));
+            HUDConfig.MAX_MANA_WIDTH.set(Integer.parseInt(maxManaWidth.getValue()));
 
-        HUDConfig.PIX_PER_STAMINA.set(Double.parseDouble(pixPerStamina.getValue()));
-        HUDConfig.MAX_STAMINA_WIDTH.set(Integer.parseInt(maxStaminaWidth.getValue()));
+            HUDConfig.PIX_PER_STAMINA.set(Double.parseDouble(pixPerStamina.getValue()));
+            HUDConfig.MAX_STAMINA_WIDTH.set(Integer.parseInt(maxStaminaWidth.getValue()));
+        } catch (NumberFormatException e) {
+            // incomplete input such as "" or "." is not saved
+            return;
+        }
 
         HUDConfig.CLIENT_CONFIG.save();
 

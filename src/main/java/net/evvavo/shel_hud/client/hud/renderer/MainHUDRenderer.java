@@ -112,7 +112,7 @@ public class MainHUDRenderer implements LayeredDraw.Layer {
 
         for (HUDElement element : elements.values()) {
             if (element.shouldRender()) {
-                element.render(guiGraphics, deltaTracker.getGameTimeDeltaTicks());
+                element.render(guiGraphics, deltaTracker.getGameTimeDeltaPartialTick(false));
             }
         }
     }

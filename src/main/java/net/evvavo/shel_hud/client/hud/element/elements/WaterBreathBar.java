@@ -55,7 +55,7 @@ public class WaterBreathBar extends HUDElement {
     public void tick() {
         if (HUDConfig.ENABLE_AIR_BAR.get() && MC.player != null) {
             airTransition = airPercent;
-            airPercent = (float) MC.player.getAirSupply() / MC.player.getMaxAirSupply();
+            airPercent = Math.max(0, (float) MC.player.getAirSupply() / MC.player.getMaxAirSupply());
         }
     }
 
