@@ -76,7 +76,7 @@ public class HUDConfigScreen extends Screen {
         positionButton = Button.m_253074_(
                 position,
                 b -> {
-                    currentPositionIndex = (currentPositionIndex + 1) % positions.length;
+                    currentPositionIndex = (HUDConfig.HUD_POSITION.get().ordinal() + 1) % positions.length;
                     HUDConfig.HUD_POSITION.set(positions[currentPositionIndex]);
                     m_7856_();
                 }
@@ -157,8 +157,8 @@ public class HUDConfigScreen extends Screen {
         saveButton = Button.m_253074_(
                 Component.m_237115_("evvavo_hud.config.save"),
                 b -> {
-                    applyValues();
-                    HUDConfig.CLIENT_CONFIG.save();
+                    if (applyValues())
+                        HUDConfig.CLIENT_CONFIG.save();
                 }
         ).m_252987_(centerX - 120, bottomY, 60, 20).m_253136_();
         resetButton = Button.m_253074_(
@@ -192,7 +192,7 @@ public class HUDConfigScreen extends Screen {
         return box;
     }
 
-    private void applyValues() {
+    private boolean applyValues() {
         try {
             HUDConfig.BAR_SCALE.set(Double.parseDouble(barScaleInput.m_94155_()));
             HUDConfig.HOTBAR_SCALE.set(Double.parseDouble(hotbarScaleInput.m_94155_()));
@@ -214,7 +214,9 @@ public class HUDConfigScreen extends Screen {
 
             HUDConfig.BOSS_BAR_Y_OFFSET.set(Integer.parseInt(bossBarYOffset.m_94155_()));
         } catch (Exception ignored) {
+            return false;
         }
+        return true;
     }
 
     private void resetDefaults() {
@@ -240,6 +242,9 @@ public class HUDConfigScreen extends Screen {
 
         HUDConfig.PIX_PER_STAMINA.set(HUDConfig.PIX_PER_STAMINA.getDefault());
         HUDConfig.MAX_STAMINA_WIDTH.set(HUDConfig.MAX_STAMINA_WIDTH.getDefault());
+
+        HUDConfig.BOSS_BAR_INVERT.set(HUDConfig.BOSS_BAR_INVERT.getDefault());
+        HUDConfig.BOSS_BAR_Y_OFFSET.set(HUDConfig.BOSS_BAR_Y_OFFSET.getDefault());
 
         HUDConfig.CLIENT_CONFIG.save();
     }

@@ -110,7 +110,9 @@ public class HUDRenderer {
         }else {
             valueX = valueX + totalHealthWidth - mc.f_91062_.m_92895_(firstText);
         }
-        if (valueX < namePos + mc.f_91062_.m_92895_(name) + 5)
+        if (position.isRightAligned())
+            valueX = Math.min(valueX, namePos - 5 - mc.f_91062_.m_92895_(firstText));
+        else if (valueX < namePos + mc.f_91062_.m_92895_(name) + 5)
             valueX = namePos + mc.f_91062_.m_92895_(name) + 5;
         if (HUDConfig.SHOW_TEXT.get() == HUDConfig.ShowText.NAME ||
                 HUDConfig.SHOW_TEXT.get() == HUDConfig.ShowText.NAME_AND_VALUE) {

@@ -97,7 +97,7 @@ public class PositionSettingScreen extends Screen {
             HUDConfig.HOTBAR_OFFSET_X.set(Integer.parseInt(hotBarX.m_94155_()));
             HUDConfig.HOTBAR_OFFSET_Y.set(Integer.parseInt(hotBarY.m_94155_()));
         } catch (NumberFormatException e) {
-            // an empty field is not saved
+            // an empty field or a lone "-" is not saved
             return;
         }
         HUDConfig.CLIENT_CONFIG.save();
@@ -109,7 +109,7 @@ public class PositionSettingScreen extends Screen {
                         x - 5 - this.f_96547_.m_92852_(label), y + 6, 0xFFFFFF));
         EditBox box = new EditBox(this.f_96547_, x, y, 80, 20, Component.m_237119_());
         box.m_94153_((s ->
-                isInteger ? s.matches("\\d*")  : s.matches("\\d*(\\.\\d*)?")
+                isInteger ? s.matches("-?\\d*")  : s.matches("\\d*(\\.\\d*)?")
         ));
         box.m_94144_(value);
         m_142416_(box);

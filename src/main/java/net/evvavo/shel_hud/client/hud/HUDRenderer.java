@@ -394,7 +394,7 @@ public class HUDRenderer {
                 if (mobEffectInstance.m_19572_()) {
                     MobEffect mobEffect = mobEffectInstance.m_19544_();
                     TextureAtlasSprite textureAtlasSprite = mobEffectTextureManager.m_118732_(mobEffect);
-                    guiGraphics.m_280159_(50 + xOffset, 40, 0, 12, 12, textureAtlasSprite);
+                    guiGraphics.m_280159_(position.isRightAligned() ? -62 - xOffset : 50 + xOffset, 40, 0, 12, 12, textureAtlasSprite);
                     xOffset += 12;
                 }
             }
@@ -483,7 +483,8 @@ public class HUDRenderer {
             valueX += totalHealthWidth - mc.f_91062_.m_92895_(firstText);
         }
 
-        if (valueX < namePos + mc.f_91062_.m_92895_(name) + 5) valueX = namePos + mc.f_91062_.m_92895_(name) + 5;
+        if (position.isRightAligned()) valueX = Math.min(valueX, namePos - 5 - mc.f_91062_.m_92895_(firstText));
+        else if (valueX < namePos + mc.f_91062_.m_92895_(name) + 5) valueX = namePos + mc.f_91062_.m_92895_(name) + 5;
 
         if (HUDConfig.SHOW_TEXT.get() == HUDConfig.ShowText.NAME || HUDConfig.SHOW_TEXT.get() == HUDConfig.ShowText.NAME_AND_VALUE) {
             cfr.drawString(guiGraphics, name, namePos, -9, 0xFFFFFF, true, 1);
@@ -733,6 +734,10 @@ public class HUDRenderer {
         int expX = 2;
         int expY = 28;
         String expLevel = "[" + mc.f_91074_.f_36078_ + "]";
+        if (position.isRightAligned()) {
+            pose.m_85841_(-1, 1, 1);
+            expX = -expX - mc.f_91062_.m_92895_(expLevel);
+        }
 
         if (HUDConfig.SHOW_TEXT.get() != HUDConfig.ShowText.NONE) {
             cfr.drawString(guiGraphics, expLevel, expX + 1, expY, 0x000000, false, 1);
@@ -754,7 +759,7 @@ public class HUDRenderer {
                 if (mobEffectInstance.m_19572_()) {
                     MobEffect mobEffect = mobEffectInstance.m_19544_();
                     TextureAtlasSprite textureAtlasSprite = mobEffectTextureManager.m_118732_(mobEffect);
-                    guiGraphics.m_280159_(expX + mc.f_91062_.m_92895_(expLevel) + 5 + xOffset, expY, 0, 12, 12, textureAtlasSprite);
+                    guiGraphics.m_280159_(position.isRightAligned() ? expX - 17 - xOffset : expX + mc.f_91062_.m_92895_(expLevel) + 5 + xOffset, expY, 0, 12, 12, textureAtlasSprite);
                     xOffset += 12;
                 }
             }
