@@ -14,6 +14,7 @@ public class HUDConfigScreen extends Screen {
 
     private Button hudEnabledButton;
     private Button positionButton;
+    private Button showTextButton;
     private Button hotbarAvoidButton;
 
     private EditBox barScaleInput;
@@ -90,7 +91,7 @@ public class HUDConfigScreen extends Screen {
             case VALUE -> Component.m_237115_("evvavo_hud.config.position.value");
             case NAME_AND_VALUE -> Component.m_237115_("evvavo_hud.config.position.name_and_value");
         };
-        positionButton = Button.m_253074_(
+        showTextButton = Button.m_253074_(
                 showText,
                 b -> {
                     // advance to the option after the current one
@@ -98,7 +99,7 @@ public class HUDConfigScreen extends Screen {
                     m_7856_();
                 }
         ).m_252987_(this.f_96543_ * 3 / 5 - 40, y, 80, 20).m_253136_();
-        this.m_142416_(positionButton);
+        this.m_142416_(showTextButton);
 
         //Hotbar 避让
         hotbarAvoidButton = Button.m_253074_(

@@ -43,7 +43,7 @@ public class CommonSettingScreen extends Screen {
                 button -> {
                     DISPLAY_NAME.set(!DISPLAY_NAME.get());
                     DISPLAY_NAME.save();
-                    MainHUDRenderer.getInstance().reflashElements();
+                    MainHUDRenderer.getInstance().refreshElements();
                     button.setMessage(Component.translatable(DISPLAY_NAME.get() ? "evvavo_hud.config.display_name_on" : "evvavo_hud.config.display_name_off"));
                 }
         ).bounds(centerX - 170, topY, 160, 20).build());
@@ -53,7 +53,7 @@ public class CommonSettingScreen extends Screen {
                 button -> {
                     DISPLAY_HEALTH_VALUE.set(!DISPLAY_HEALTH_VALUE.get());
                     DISPLAY_HEALTH_VALUE.save();
-                    MainHUDRenderer.getInstance().reflashElements();
+                    MainHUDRenderer.getInstance().refreshElements();
                     button.setMessage(Component.translatable(DISPLAY_HEALTH_VALUE.get() ? "evvavo_hud.config.display_health_value_on" : "evvavo_hud.config.display_health_value_off"));
                 }
         ).bounds(centerX + 10, topY, 160, 20).build());
@@ -63,7 +63,7 @@ public class CommonSettingScreen extends Screen {
                 button -> {
                     ENABLE_STATUS_BAR.set(!ENABLE_STATUS_BAR.get());
                     ENABLE_STATUS_BAR.save();
-                    MainHUDRenderer.getInstance().reflashElements();
+                    MainHUDRenderer.getInstance().refreshElements();
                     button.setMessage(Component.translatable(ENABLE_STATUS_BAR.get() ? "evvavo_hud.config.enabled_status_bar" : "evvavo_hud.config.disabled_status_bar"));
                 }
         ).bounds(centerX - 170, topY + 30, 160, 20).build());
@@ -73,7 +73,7 @@ public class CommonSettingScreen extends Screen {
                 button -> {
                     ENABLE_STATUS_INFO.set(!ENABLE_STATUS_INFO.get());
                     ENABLE_STATUS_INFO.save();
-                    MainHUDRenderer.getInstance().reflashElements();
+                    MainHUDRenderer.getInstance().refreshElements();
                     button.setMessage(Component.translatable(ENABLE_STATUS_INFO.get() ? "evvavo_hud.config.enabled_status_info" : "evvavo_hud.config.disabled_status_info"));
                 }
         ).bounds(centerX + 10, topY + 30, 160, 20).build());
@@ -83,7 +83,7 @@ public class CommonSettingScreen extends Screen {
                 button -> {
                     ENABLE_AIR_BAR.set(!ENABLE_AIR_BAR.get());
                     ENABLE_AIR_BAR.save();
-                    MainHUDRenderer.getInstance().reflashElements();
+                    MainHUDRenderer.getInstance().refreshElements();
                     button.setMessage(Component.translatable(ENABLE_AIR_BAR.get() ? "evvavo_hud.config.enabled_air_bar" : "evvavo_hud.config.disabled_air_bar"));
                 }
         ).bounds(centerX - 170, topY + 60, 160, 20).build());
@@ -93,7 +93,7 @@ public class CommonSettingScreen extends Screen {
                 button -> {
                     ENABLE_MOUNT_BAR.set(!ENABLE_MOUNT_BAR.get());
                     ENABLE_MOUNT_BAR.save();
-                    MainHUDRenderer.getInstance().reflashElements();
+                    MainHUDRenderer.getInstance().refreshElements();
                     button.setMessage(Component.translatable(ENABLE_MOUNT_BAR.get() ? "evvavo_hud.config.enabled_mount_bar" : "evvavo_hud.config.disabled_mount_bar"));
                 }
         ).bounds(centerX + 10, topY + 60, 160, 20).build());
@@ -103,7 +103,7 @@ public class CommonSettingScreen extends Screen {
                 button -> {
                     BOSS_BAR_INVERT.set(!BOSS_BAR_INVERT.get());
                     BOSS_BAR_INVERT.save();
-                    MainHUDRenderer.getInstance().reflashElements();
+                    MainHUDRenderer.getInstance().refreshElements();
                     button.setMessage(Component.translatable(BOSS_BAR_INVERT.get() ? "evvavo_hud.config.boss_bar_invert_true" : "evvavo_hud.config.boss_bar_invert_false"));
                 }
         ).bounds(centerX - 170, topY + 90, 160, 20).build());
@@ -138,7 +138,7 @@ public class CommonSettingScreen extends Screen {
         }
         BOSS_BAR_Y_OFFSET.set(offset);
         BOSS_BAR_Y_OFFSET.save();
-        MainHUDRenderer.getInstance().reflashElements();
+        MainHUDRenderer.getInstance().refreshElements();
     }
 
     public EditBox addEditBox(int x, int y, Component comment, String text) {

@@ -41,7 +41,7 @@ public class CompatSettingScreen extends Screen {
                     int index = (EXP_BAR_TYPE.get().ordinal() + 1) % expBarTypes.length;
                     EXP_BAR_TYPE.set(expBarTypes[index]);
                     EXP_BAR_TYPE.save();
-                    MainHUDRenderer.getInstance().reflashElements();
+                    MainHUDRenderer.getInstance().refreshElements();
                     button.setMessage(Component.translatable("evvavo_hud.config.exp_compat").append(expBarTypes[index].getName()));
                 }
         ).bounds(centerX - 160 - 10, topY, 160, 20).build());
@@ -55,7 +55,7 @@ public class CompatSettingScreen extends Screen {
                     int index = (FOOD_BAR_TYPE.get().ordinal() + 1) % foodBarTypes.length;
                     FOOD_BAR_TYPE.set(foodBarTypes[index]);
                     FOOD_BAR_TYPE.save();
-                    MainHUDRenderer.getInstance().reflashElements();
+                    MainHUDRenderer.getInstance().refreshElements();
                     button.setMessage(Component.translatable("evvavo_hud.config.food_compat").append(foodBarTypes[index].getName()));
                 }
         ).bounds(centerX +  10, topY, 160, 20).build());

@@ -23,7 +23,7 @@ public class PositionSettingScreen extends Screen {
     public PositionSettingScreen(Screen parent) {
         super(Component.translatable("evvavo_hud.config.position_setting"));
         this.parent = parent;
-        MainHUDRenderer.getInstance().reflashElements();
+        MainHUDRenderer.getInstance().refreshElements();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class PositionSettingScreen extends Screen {
         for(HUDElement hudElement : MainHUDRenderer.getInstance().getElements().values()){
             hudElement.setConfig();
         }
-        MainHUDRenderer.getInstance().reflashElements();
+        MainHUDRenderer.getInstance().refreshElements();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class PositionSettingScreen extends Screen {
 
     @Override
     public void onClose() {
-        MainHUDRenderer.getInstance().reflashElements();
+        MainHUDRenderer.getInstance().refreshElements();
         if (this.minecraft != null) {
             this.minecraft.setScreen(this.parent);
         }

@@ -70,7 +70,7 @@ public class SizeSettingScreen extends Screen {
 
         HUDConfig.CLIENT_CONFIG.save();
 
-        MainHUDRenderer.getInstance().reflashElements();
+        MainHUDRenderer.getInstance().refreshElements();
     }
 
     public EditBox addEditBox(int x, int y, Component text, String value, boolean isInteger){

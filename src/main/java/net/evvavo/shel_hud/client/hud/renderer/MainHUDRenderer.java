@@ -47,7 +47,7 @@ public class MainHUDRenderer implements LayeredDraw.Layer {
         elements.put("MountHealthBar", new MountHealthBar());
     }
 
-    public void reflashElements(){
+    public void refreshElements(){
         for (HUDElement element : elements.values()) {
             element.init();
         }

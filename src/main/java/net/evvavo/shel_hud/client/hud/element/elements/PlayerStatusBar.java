@@ -67,7 +67,7 @@ public class PlayerStatusBar extends HUDElement {
     private float absorptionPercent = 0f;
     private float healthTransition = 1.0f;
     private float damageHealth = 0;
-    private int witheWaitTick = 0;
+    private int whiteWaitTick = 0;
     private long lastHealthSyncTime = 0;
     private float healthTransitionSpeed = 2.0f;
 
@@ -195,17 +195,17 @@ public class PlayerStatusBar extends HUDElement {
         int totalWaitTick = 20;
         if(this.damageHealth > this.healthPercent){
             this.damageHealth = this.healthPercent;
-            if(this.witheWaitTick > 0)  this.witheWaitTick = totalWaitTick;
+            if(this.whiteWaitTick > 0)  this.whiteWaitTick = totalWaitTick;
         }else if(this.damageHealth != this.healthPercent) {
             this.damageHealth = this.healthPercent;
         }
 
-        if(this.healthTransition == this.healthPercent) this.witheWaitTick = totalWaitTick;
+        if(this.healthTransition == this.healthPercent) this.whiteWaitTick = totalWaitTick;
         else if(this.healthTransition > this.healthPercent) {
-            if(this.witheWaitTick > 0) this.witheWaitTick--;
+            if(this.whiteWaitTick > 0) this.whiteWaitTick--;
         }
         else if(healthTransition < healthPercent) {
-            if(this.witheWaitTick != 0) this.witheWaitTick = 0;
+            if(this.whiteWaitTick != 0) this.whiteWaitTick = 0;
         }
     }
 
@@ -455,7 +455,7 @@ public class PlayerStatusBar extends HUDElement {
     private void renderHealth(GuiGraphics guiGraphics, long currentTime){
         float healthSpeed = healthPercent < healthTransition ? healthTransitionSpeed : 2.0F * healthTransitionSpeed;
 
-        if(this.witheWaitTick <= 0) healthTransition = Mth.approach(healthTransition, healthPercent,Math.max(Math.abs(healthPercent - healthTransition) * healthSpeed * ((currentTime - lastHealthSyncTime) / 1000F), 0.1F * (currentTime - lastHealthSyncTime) / 1000F));
+        if(this.whiteWaitTick <= 0) healthTransition = Mth.approach(healthTransition, healthPercent,Math.max(Math.abs(healthPercent - healthTransition) * healthSpeed * ((currentTime - lastHealthSyncTime) / 1000F), 0.1F * (currentTime - lastHealthSyncTime) / 1000F));
         lastHealthSyncTime = currentTime;
 
         guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45, 21, 0, 82, maxHealthLength  - 12, 8, 256, 256);

@@ -19,7 +19,7 @@ public class PlayerStatusInfo extends HUDElement {
     private static final ResourceLocation FOOD_FULL_SPRITE = ResourceLocation.withDefaultNamespace("hud/food_full");
 
     private int food = 20;
-    private float foodN = 20;
+    private float saturation = 20;
     private int foodColor = 0xffffff;
 
     private int armor = 20;
@@ -88,7 +88,7 @@ public class PlayerStatusInfo extends HUDElement {
             armorToughness = (int) player.getAttributeValue(Attributes.ARMOR_TOUGHNESS);
 
             food = player.getFoodData().getFoodLevel();
-            foodN = Math.round(player.getFoodData().getSaturationLevel());
+            saturation = Math.round(player.getFoodData().getSaturationLevel());
 
             float foodPercent = (float) food / 20;
             if (foodPercent > 0.50f) {
@@ -174,7 +174,7 @@ public class PlayerStatusInfo extends HUDElement {
 
         guiGraphics.blitSprite(FOOD_EMPTY_SPRITE, 3, infoTextOffsetY, 9, 9);
         guiGraphics.blitSprite(FOOD_FULL_SPRITE, 3, infoTextOffsetY, 9, 9);
-        guiGraphics.drawString(MC.font, food + (foodN > 0 ? "/" + String.format("%.0f", foodN) : ""), 15, infoTextOffsetY, foodColor, true);
+        guiGraphics.drawString(MC.font, food + (saturation > 0 ? "/" + String.format("%.0f", saturation) : ""), 15, infoTextOffsetY, foodColor, true);
 
         poseStack.popPose();
 
