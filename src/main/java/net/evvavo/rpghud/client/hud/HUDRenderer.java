@@ -44,8 +44,7 @@ public class HUDRenderer {
         if (mc.f_91074_ == null)
             return;
         if (HUDConfig.HUD_ENABLED.get()) {
-            var overlay = event.getOverlay();
-            if (overlay == VanillaGuiOverlay.PLAYER_HEALTH.type()) {
+            if (event.getOverlay() == VanillaGuiOverlay.PLAYER_HEALTH.type()) {
                 event.setCanceled(true);
             }
         }
@@ -84,8 +83,7 @@ public class HUDRenderer {
         float healthShield = mc.f_91074_.m_6103_();
         float healthPercent = Mth.m_14036_(health / (maxHealth + healthShield), 0f, 1f);
         float healthShieldPercent = Mth.m_14036_((healthShield + health) / (maxHealth + healthShield), 0f, 1f);
-        int totalHealthWidth;
-        totalHealthWidth = Math.min(Math.round(HUDConfig.PIX_PER_HEALTH.get() * maxHealth), HUDConfig.MAX_HEALTH_WIDTH.get());
+        int totalHealthWidth = Math.min(Math.round(HUDConfig.PIX_PER_HEALTH.get() * maxHealth), HUDConfig.MAX_HEALTH_WIDTH.get());
         int screenWidth = event.getWindow().m_85445_();
         int screenHeight = event.getWindow().m_85446_();
         int x = HUDConfig.BAR_OFFSET_X.get();
@@ -102,8 +100,7 @@ public class HUDRenderer {
         pose.m_85836_();
         pose.m_252880_(x, y, 0);
         pose.m_85841_(scale, scale, 1);
-        int valueX = 0, valueTX, namePos;
-        valueTX = namePos = 0;
+        int valueX = 0, valueTX = 0, namePos = 0;
         if (position.isRightAligned()){
             namePos = namePos - mc.f_91062_.m_92895_(name);
             valueX = valueX - totalHealthWidth;
@@ -258,7 +255,7 @@ public class HUDRenderer {
             if (playerPatch != null){
                 float maxStamina = playerPatch.getMaxStamina();
                 float stamina = playerPatch.getStamina();
-                float staminaPercent = Mth.m_14036_(1f * stamina/maxStamina, 0f, 1f);
+                float staminaPercent = Mth.m_14036_(stamina / maxStamina, 0f, 1f);
                 int totalStaminaWidth = Math.min(Math.round(HUDConfig.PIX_PER_STAMINA.get() * maxStamina), HUDConfig.MAX_STAMINA_WIDTH.get());
                 int drawStaminaWidth = Math.round(totalStaminaWidth * staminaPercent);
                 guiGraphics.m_280163_(PROGRESS_BAR, 0, healthBarHeight-1 + exBarYOffset, healthBarWidth, healthBarHeight + manaBarHeight, 3,

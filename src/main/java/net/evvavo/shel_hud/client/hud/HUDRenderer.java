@@ -195,8 +195,6 @@ public class HUDRenderer {
             totalMaxManaPix = Math.round(HUDConfig.PIX_PER_EXP.get().floatValue() * maxMana);
             isMana = true;
         } else {
-            int maxMana = mc.f_91074_.f_36079_;
-
             manaRatio = mc.f_91074_.f_36080_;
             totalMaxManaPix = Math.round(HUDConfig.PIX_PER_EXP.get().floatValue() * (mc.f_91074_.f_36078_ * 8));
             isMana = false;

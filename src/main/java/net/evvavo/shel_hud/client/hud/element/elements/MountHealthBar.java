@@ -59,7 +59,7 @@ public class MountHealthBar extends HUDElement {
 
     @Override
     public void tick() {
-        if(!(boolean) HUDConfig.ENABLE_MOUNT_BAR.get()) return;
+        if(!HUDConfig.ENABLE_MOUNT_BAR.get()) return;
 
         if (MC.player != null && MC.player.getVehicle() instanceof LivingEntity livingEntity) {
             health = livingEntity.getHealth();
@@ -70,7 +70,7 @@ public class MountHealthBar extends HUDElement {
 
     @Override
     public boolean shouldRender() {
-        return (boolean) HUDConfig.ENABLE_MOUNT_BAR.get() && MC.player != null && MC.player.getVehicle() instanceof LivingEntity;
+        return HUDConfig.ENABLE_MOUNT_BAR.get() && MC.player != null && MC.player.getVehicle() instanceof LivingEntity;
     }
 
     @Override

@@ -162,7 +162,7 @@ public class PlayerStatusBar extends HUDElement {
         this.expLevel = player.experienceLevel;
         this.expRenderPercent = player.experienceProgress;
         float perExp = HUDConfig.PIX_PER_EXP.get().floatValue();
-        float totalExp = (float)this.lastExpLevel * perExp;
+        float totalExp = this.lastExpLevel * perExp;
 
         if(HUDConfig.EXP_BAR_TYPE.get() == ExpBarType.IRON_SPELL_MANA && ModList.get().isLoaded("irons_spellbooks")){
             this.expBarType = ExpBarType.IRON_SPELL_MANA;
@@ -513,8 +513,7 @@ public class PlayerStatusBar extends HUDElement {
             }
         }
         if(this.absorptionPercent > 0){
-            int round = Math.round(maxHealthLength * (this.healthPercent + this.absorptionPercent));
-            enableScaledScissor(guiGraphics, 45, 22, 45 + round, 27);
+            enableScaledScissor(guiGraphics, 45, 22, 45 + Math.round(maxHealthLength * (this.healthPercent + this.absorptionPercent)), 27);
             guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45, 22, 0, 75, maxHealthLength  - 12, 5, 256, 256);
             guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45 + (maxHealthLength  - 12), 22, 133, 14, 12, 5, 256, 256);
             guiGraphics.disableScissor();

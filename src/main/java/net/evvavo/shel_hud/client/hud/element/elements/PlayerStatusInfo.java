@@ -99,7 +99,7 @@ public class PlayerStatusInfo extends HUDElement {
                 int blue = (int) (255 * r);
                 foodColor = (red << 16) | (green << 8) | blue;
             } else {
-                float g = (float) foodPercent / 0.50f;
+                float g = foodPercent / 0.50f;
                 int red = 255;
                 int green = (int) (255 * g);
                 int blue = 0;
@@ -161,9 +161,7 @@ public class PlayerStatusInfo extends HUDElement {
 
         lastExpSyncTime = currentTime;
 
-        float progress = expTransition;
-
-        guiGraphics.drawString(MC.font, String.format("%.1f", progress * 100) + "%", 15, infoTextOffsetY, 0xffffff, true);
+        guiGraphics.drawString(MC.font, String.format("%.1f", expTransition * 100) + "%", 15, infoTextOffsetY, 0xffffff, true);
         infoTextOffsetY += 12;
 
         if (armor > 0 || armorToughness > 0) {
