@@ -10,6 +10,7 @@ import net.neoforged.api.distmarker.OnlyIn;
 import net.evvavo.shel_hud.client.hud.renderer.MainHUDRenderer;
 
 import org.jetbrains.annotations.NotNull;
+import org.lwjgl.glfw.GLFW;
 
 import static net.evvavo.shel_hud.config.HUDConfig.BOSS_BAR_INVERT;
 import static net.evvavo.shel_hud.config.HUDConfig.BOSS_BAR_Y_OFFSET;
@@ -154,7 +155,7 @@ public class CommonSettingScreen extends Screen {
 
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 257 || keyCode == 335) {
+        if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) {
             applyChange();
             return true;
         }

@@ -113,10 +113,10 @@ public class MountHealthBar extends HUDElement {
             name = livingEntity.getDisplayName();
         }
 
-        guiGraphics.drawString(MC.font, name, 2, -9 - 1, 0xffffff, true);
+        guiGraphics.drawString(MC.font, name, 2, -MC.font.lineHeight - 1, 0xffffff, true);
 
         String hp = "[" + String.format("%.0f", health) + "/" + String.format("%.0f", maxHealth) + "]";
-        guiGraphics.drawString(MC.font, hp, 109 - MC.font.width(hp), -9 - 1, 0xffffff, true);
+        guiGraphics.drawString(MC.font, hp, 109 - MC.font.width(hp), -MC.font.lineHeight - 1, 0xffffff, true);
         poseStack.popPose();
 
         RenderSystem.disableBlend();

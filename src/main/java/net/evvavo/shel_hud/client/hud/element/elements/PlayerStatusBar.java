@@ -244,11 +244,11 @@ public class PlayerStatusBar extends HUDElement {
         renderHealth(guiGraphics,currentTime);
 
         // 贴纹渲染
-        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE, 0, 0, 64, 0, 64, 60, 256, 256);
+        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE, 0, 0, 64, 0, 64, 60, textureWidth, textureHeight);
 
         float flash = getHealthFlashAlpha();
         RenderSystem.setShaderColor(1f, 1f, 1f, flash);
-        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE, 0, 0, 0, 0, 64, 60, 256, 256);
+        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE, 0, 0, 0, 0, 64, 60, textureWidth, textureHeight);
         RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
 
         // 等级渲染
@@ -357,8 +357,8 @@ public class PlayerStatusBar extends HUDElement {
      */
     private void renderFood(GuiGraphics guiGraphics,long currentTime){
         // 1. 底色 - 使用到x=174
-        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47, 32, 0, 128, maxFoodLength  - 4, 7, 256, 256);  //使用30-40的端点宽度作为阴影
-        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47 + maxFoodLength  - 4, 32, 174, 12, 8, 7, 256, 256);
+        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47, 32, 0, 128, maxFoodLength  - 4, 7, textureWidth, textureHeight);  //使用30-40的端点宽度作为阴影
+        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47 + maxFoodLength  - 4, 32, 174, 12, 8, 7, textureWidth, textureHeight);
 
         foodTransition = Mth.approach(foodTransition, foodRenderPercent, Math.max(Math.abs(foodRenderPercent - foodTransition) * (2.0F) * ((currentTime - lastFoodSyncTime) / 1000F), 0.15F * (currentTime - lastFoodSyncTime) / 1000F));
         lastFoodSyncTime = currentTime;
@@ -366,16 +366,16 @@ public class PlayerStatusBar extends HUDElement {
         if(foodbartype == FoodBarType.FOOD){
             // 动态进度层 - scissor动态裁剪 - 若使用脏矩形刷新可能可以丢弃scissor
             enableScaledScissor(guiGraphics, 47, 33, 47 + Math.round(maxFoodLength * foodTransition), 37);
-            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47, 33, 0, 116, maxFoodLength  - 4, 4, 256, 256);
-            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE, 47 + maxFoodLength  - 4, 33, 174, 0, 4, 4, 256, 256);
+            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47, 33, 0, 116, maxFoodLength  - 4, 4, textureWidth, textureHeight);
+            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE, 47 + maxFoodLength  - 4, 33, 174, 0, 4, 4, textureWidth, textureHeight);
             guiGraphics.disableScissor();
 
             // 若食物恢复
             // 绘制过渡残影
             enableScaledScissor(guiGraphics, 47, 33, 47 + Math.round(maxFoodLength * (foodTransition + ((float) foodValue / 20))), 37);
             RenderSystem.setShaderColor(1f, 1f, 1f, 0.25f);
-            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47, 33, 0, 116, maxFoodLength  - 4, 4, 256, 256);
-            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47 + maxFoodLength  - 4, 33, 174, 0, 4, 4, 256, 256);
+            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47, 33, 0, 116, maxFoodLength  - 4, 4, textureWidth, textureHeight);
+            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47 + maxFoodLength  - 4, 33, 174, 0, 4, 4, textureWidth, textureHeight);
             RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
             guiGraphics.disableScissor();
         } else{
@@ -384,16 +384,16 @@ public class PlayerStatusBar extends HUDElement {
             // 绘制过渡层(由当前过渡值降低到当前值)
             enableScaledScissor(guiGraphics, 47, 33, 47 + Math.round(maxFoodLength * foodTransition), 37);
             RenderSystem.setShaderColor(1f, 1f, 1f, alpha);
-            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47, 33, 0, 116, maxFoodLength  - 4, 4, 256, 256);
-            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47 + maxFoodLength  - 4, 33, 174, 0, 4, 4, 256, 256);
+            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47, 33, 0, 116, maxFoodLength  - 4, 4, textureWidth, textureHeight);
+            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47 + maxFoodLength  - 4, 33, 174, 0, 4, 4, textureWidth, textureHeight);
             RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
             guiGraphics.disableScissor();
             // 绘制当前层
             if(foodRenderPercent < foodTransition){
                 enableScaledScissor(guiGraphics, 47, 33, 47 + Math.round(maxFoodLength * foodRenderPercent), 37);
                 RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
-                guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47, 33, 0, 116, maxFoodLength  - 4, 4, 256, 256);
-                guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47 + maxFoodLength  - 4, 33, 174, 0, 4, 4, 256, 256);
+                guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47, 33, 0, 116, maxFoodLength  - 4, 4, textureWidth, textureHeight);
+                guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,47 + maxFoodLength  - 4, 33, 174, 0, 4, 4, textureWidth, textureHeight);
                 RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
                 guiGraphics.disableScissor();
             }
@@ -405,8 +405,8 @@ public class PlayerStatusBar extends HUDElement {
      */
     private void renderExp(GuiGraphics guiGraphics, long currentTime){
         // 1. 底色 - 使用到x=156
-        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,50, 27, 0, 107, maxExpLength  - 5, 7, 256, 256);
-        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,50 + maxExpLength  - 5, 27, 156, 15, 13, 7, 256, 256);
+        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,50, 27, 0, 107, maxExpLength  - 5, 7, textureWidth, textureHeight);
+        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,50 + maxExpLength  - 5, 27, 156, 15, 13, 7, textureWidth, textureHeight);
 
         expTransition = Mth.approach(expTransition, expRenderPercent,Math.max(Math.abs(expRenderPercent - expTransition) * (2.0F) * ((currentTime - lastExpSyncTime) / 1000F), 0.05F * (currentTime - lastExpSyncTime) / 1000F));
 
@@ -426,8 +426,8 @@ public class PlayerStatusBar extends HUDElement {
 
         if(this.expBarType == ExpBarType.EXP){
             enableScaledScissor(guiGraphics, 50, 29, 50 + Math.round(maxExpLength * expTransition), 32);
-            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,50, 29, 0, 97, maxExpLength  - 5, 3, 256, 256);
-            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE, 50 + maxExpLength  - 5, 29, 156, 5, 5, 3, 256, 256);
+            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,50, 29, 0, 97, maxExpLength  - 5, 3, textureWidth, textureHeight);
+            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE, 50 + maxExpLength  - 5, 29, 156, 5, 5, 3, textureWidth, textureHeight);
             guiGraphics.disableScissor();
         }else{
             float alpha = 1f;
@@ -435,15 +435,15 @@ public class PlayerStatusBar extends HUDElement {
             // 绘制过渡层(由当前过渡值降低到当前值)
             enableScaledScissor(guiGraphics, 50, 29, 50 + Math.round(maxExpLength * expTransition), 32);
             RenderSystem.setShaderColor(1f, 1f, 1f, alpha);
-            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,50, 29, 0, 92, maxExpLength  - 5, 3, 256, 256);
-            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,50 + maxExpLength  - 5, 29, 156, 0, 5, 3, 256, 256);
+            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,50, 29, 0, 92, maxExpLength  - 5, 3, textureWidth, textureHeight);
+            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,50 + maxExpLength  - 5, 29, 156, 0, 5, 3, textureWidth, textureHeight);
             RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
             guiGraphics.disableScissor();
             // 绘制当前层
             if(expRenderPercent < expTransition){
                 enableScaledScissor(guiGraphics, 50, 29, 50 + Math.round(maxExpLength * expRenderPercent), 32);
-                guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,50, 29, 0, 92, maxExpLength  - 5, 3, 256, 256);
-                guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,50 + maxExpLength  - 5, 29, 156, 0, 5, 3, 256, 256);
+                guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,50, 29, 0, 92, maxExpLength  - 5, 3, textureWidth, textureHeight);
+                guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,50 + maxExpLength  - 5, 29, 156, 0, 5, 3, textureWidth, textureHeight);
                 guiGraphics.disableScissor();
             }
         }
@@ -458,16 +458,16 @@ public class PlayerStatusBar extends HUDElement {
         if(this.whiteWaitTick <= 0) healthTransition = Mth.approach(healthTransition, healthPercent,Math.max(Math.abs(healthPercent - healthTransition) * healthSpeed * ((currentTime - lastHealthSyncTime) / 1000F), 0.1F * (currentTime - lastHealthSyncTime) / 1000F));
         lastHealthSyncTime = currentTime;
 
-        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45, 21, 0, 82, maxHealthLength  - 12, 8, 256, 256);
-        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45 + maxHealthLength  - 12, 21, 133, 21, 18, 8, 256, 256);
+        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45, 21, 0, 82, maxHealthLength  - 12, 8, textureWidth, textureHeight);
+        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45 + maxHealthLength  - 12, 21, 133, 21, 18, 8, textureWidth, textureHeight);
 
         //当前状态层
         if(healthTransition >= healthPercent){
             if(healthTransition > healthPercent){
                 // 绘制过渡残影
                 enableScaledScissor(guiGraphics, 45, 22, 45 + Math.round(maxHealthLength * healthTransition), 27);
-                guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45, 22, 0, 68, maxHealthLength  - 12, 5, 256, 256);
-                guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45 + maxHealthLength  - 12, 22, 133, 7, 12, 5, 256, 256);
+                guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45, 22, 0, 68, maxHealthLength  - 12, 5, textureWidth, textureHeight);
+                guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45 + maxHealthLength  - 12, 22, 133, 7, 12, 5, textureWidth, textureHeight);
                 guiGraphics.disableScissor();
             }
             drawHealthBar(guiGraphics,healthPercent,MC.player);
@@ -476,8 +476,8 @@ public class PlayerStatusBar extends HUDElement {
             // 绘制过渡残影
             enableScaledScissor(guiGraphics, 45, 22, 45 + Math.round(maxHealthLength * healthPercent), 27);
             RenderSystem.setShaderColor(1f, 1f, 1f, 0.25f);
-            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45, 22, 0, 61, maxHealthLength  - 12, 5, 256, 256);
-            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45 + maxHealthLength  - 12, 22, 133, 0, 12, 5, 256, 256);
+            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45, 22, 0, 61, maxHealthLength  - 12, 5, textureWidth, textureHeight);
+            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45 + maxHealthLength  - 12, 22, 133, 0, 12, 5, textureWidth, textureHeight);
             RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
             guiGraphics.disableScissor();
 
@@ -514,15 +514,15 @@ public class PlayerStatusBar extends HUDElement {
         }
         if(this.absorptionPercent > 0){
             enableScaledScissor(guiGraphics, 45, 22, 45 + Math.round(maxHealthLength * (this.healthPercent + this.absorptionPercent)), 27);
-            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45, 22, 0, 75, maxHealthLength  - 12, 5, 256, 256);
-            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45 + (maxHealthLength  - 12), 22, 133, 14, 12, 5, 256, 256);
+            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45, 22, 0, 75, maxHealthLength  - 12, 5, textureWidth, textureHeight);
+            guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45 + (maxHealthLength  - 12), 22, 133, 14, 12, 5, textureWidth, textureHeight);
             guiGraphics.disableScissor();
         }
 
         enableScaledScissor(guiGraphics, 45, 22, 45 + Math.round(maxHealthLength * healthPercent), 27);
         RenderSystem.setShaderColor(r, g, b, a);
-        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45, 22, 0, 61 + v, maxHealthLength  - 12, 5, 256, 256);
-        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45 + (maxHealthLength  - 12), 22, 133, v, 12, 5, 256, 256);
+        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45, 22, 0, 61 + v, maxHealthLength  - 12, 5, textureWidth, textureHeight);
+        guiGraphics.blit(HUDResourceLocation.Classic.TEXTURE,45 + (maxHealthLength  - 12), 22, 133, v, 12, 5, textureWidth, textureHeight);
         RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
         guiGraphics.disableScissor();
     }
